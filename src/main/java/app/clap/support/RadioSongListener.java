@@ -1,0 +1,143 @@
+package app.clap.support;
+
+import android.media.MediaPlayer;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import quality.clapwith.phone.finder.apps.labs.SettingActivity;
+
+/**
+ * Keeps five separate RadioButtons mutually exclusive and plays a preview of the chosen sound. By
+ * construction, buttonSong1 to buttonSong4 are the other buttons and buttonSong5 is this
+ * listener's own, so field numbers do not match song numbers.
+ */
+public final class RadioSongListener implements CompoundButton.OnCheckedChangeListener {
+    public final RadioButton buttonSong1;
+    public final RadioButton buttonSong2;
+    public final RadioButton buttonSong3;
+    public final RadioButton buttonSong4;
+    public final RadioButton buttonSong5;
+    public final SettingsClickListener parent;
+    public final String[] songNames;
+    public final int mode;
+
+    public RadioSongListener(SettingsClickListener settingsClickListener, String[] songNames, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, int i) {
+        this.mode = i;
+        this.parent = settingsClickListener;
+        this.songNames = songNames;
+        this.buttonSong1 = radioButton;
+        this.buttonSong2 = radioButton2;
+        this.buttonSong3 = radioButton3;
+        this.buttonSong4 = radioButton4;
+        this.buttonSong5 = radioButton5;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.mode) {
+            case 0:
+                MediaPlayer mediaPlayer = this.parent.activity.mediaPlayer;
+                // Any running preview stops on every check change, in either direction.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    this.parent.activity.mediaPlayer.stop();
+                }
+                if (z) {
+                    // The id check ties this mode to one button; an event from another button
+                    // changes nothing.
+                    if (compoundButton.getId() == 2131296721) {
+                        this.songNames[0] = "Song 1";
+                        // Unchecking the others fires their listeners, which stop any playing
+                        // preview. Creating the player only after this keeps those nested calls
+                        // from stopping the new one.
+                        this.buttonSong1.setChecked(false);
+                        this.buttonSong2.setChecked(false);
+                        this.buttonSong3.setChecked(false);
+                        this.buttonSong4.setChecked(false);
+
+                        SettingActivity settingActivity = this.parent.activity;
+                        // Each mode pairs one button id, one song name and one raw sound resource.
+                        settingActivity.mediaPlayer = MediaPlayer.create(settingActivity.getApplicationContext(), 2131820545);
+                        this.parent.activity.mediaPlayer.start();
+                        return;
+                    }
+                    return;
+                }
+                // This targets the button being unchecked, which is already off. setChecked with
+                // an unchanged state fires no callback, so this cannot recurse.
+                this.buttonSong5.setChecked(false);
+                return;
+            case 1:
+                MediaPlayer mediaPlayer2 = this.parent.activity.mediaPlayer;
+                if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
+                    this.parent.activity.mediaPlayer.stop();
+                }
+                if (!z) {
+                    this.buttonSong5.setChecked(false);
+                } else if (compoundButton.getId() == 2131296723) {
+                    this.songNames[0] = "Song 2";
+                    this.buttonSong1.setChecked(false);
+                    this.buttonSong2.setChecked(false);
+                    this.buttonSong3.setChecked(false);
+                    this.buttonSong4.setChecked(false);
+                    SettingActivity settingActivity2 = this.parent.activity;
+                    settingActivity2.mediaPlayer = MediaPlayer.create(settingActivity2.getApplicationContext(), 2131820546);
+                    this.parent.activity.mediaPlayer.start();
+                }
+                return;
+            case 2:
+                MediaPlayer mediaPlayer3 = this.parent.activity.mediaPlayer;
+                if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
+                    this.parent.activity.mediaPlayer.stop();
+                }
+                if (!z) {
+                    this.buttonSong5.setChecked(false);
+                } else if (compoundButton.getId() == 2131296722) {
+                    this.songNames[0] = "Song 3";
+                    this.buttonSong1.setChecked(false);
+                    this.buttonSong2.setChecked(false);
+                    this.buttonSong3.setChecked(false);
+                    this.buttonSong4.setChecked(false);
+                    SettingActivity settingActivity3 = this.parent.activity;
+                    settingActivity3.mediaPlayer = MediaPlayer.create(settingActivity3.getApplicationContext(), 2131820547);
+                    this.parent.activity.mediaPlayer.start();
+                }
+                return;
+            case 3:
+                MediaPlayer mediaPlayer4 = this.parent.activity.mediaPlayer;
+                if (mediaPlayer4 != null && mediaPlayer4.isPlaying()) {
+                    this.parent.activity.mediaPlayer.stop();
+                }
+                if (!z) {
+                    this.buttonSong5.setChecked(false);
+                } else if (compoundButton.getId() == 2131296720) {
+                    this.songNames[0] = "Song 4";
+                    this.buttonSong1.setChecked(false);
+                    this.buttonSong2.setChecked(false);
+                    this.buttonSong3.setChecked(false);
+                    this.buttonSong4.setChecked(false);
+                    SettingActivity settingActivity4 = this.parent.activity;
+                    settingActivity4.mediaPlayer = MediaPlayer.create(settingActivity4.getApplicationContext(), 2131820548);
+                    this.parent.activity.mediaPlayer.start();
+                }
+                return;
+            default:
+                MediaPlayer mediaPlayer5 = this.parent.activity.mediaPlayer;
+                if (mediaPlayer5 != null && mediaPlayer5.isPlaying()) {
+                    this.parent.activity.mediaPlayer.stop();
+                }
+                if (!z) {
+                    this.buttonSong5.setChecked(false);
+                } else if (compoundButton.getId() == 2131296719) {
+                    this.songNames[0] = "Song 5";
+                    this.buttonSong1.setChecked(false);
+                    this.buttonSong2.setChecked(false);
+                    this.buttonSong3.setChecked(false);
+                    this.buttonSong4.setChecked(false);
+                    SettingActivity settingActivity5 = this.parent.activity;
+                    settingActivity5.mediaPlayer = MediaPlayer.create(settingActivity5.getApplicationContext(), 2131820549);
+                    this.parent.activity.mediaPlayer.start();
+                }
+                return;
+        }
+    }
+}
