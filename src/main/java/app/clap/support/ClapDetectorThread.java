@@ -5,6 +5,7 @@ import android.media.AudioRecord;
 
 import java.util.LinkedList;
 
+import clap.ClapCallback;
 import common.AudioBuffer;
 import detection.ClapClassifier;
 import quality.clapwith.phone.finder.apps.labs.ClapActivity;

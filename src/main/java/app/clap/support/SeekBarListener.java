@@ -1,19 +1,14 @@
 package app.clap.support;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import java.util.ArrayList;
-import java.util.Set;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import common.BroadcastMessage;
-import j0.LocalBroadcastManager;
-import j0.ReceiverRecord;
 import quality.clapwith.phone.finder.apps.labs.SettingActivity;
-import tasks.DelayedAction;
+import util.DelayedAction;
 
 /**
  * Mode 0 saves and broadcasts sensitivity. Any other mode runs the flashlight preview when the
@@ -53,71 +48,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (this.activity.editor.commit()) {
                         Intent intent = new Intent("com.example.ACTION_SENSITIVITY_CHANGED");
                         intent.putExtra("sensitivity", i);
-                        LocalBroadcastManager broadcastManager = LocalBroadcastManager.a(this.activity.getApplicationContext());
-                        // Matching runs under lock b, so registrations cannot change while
-                        // receivers are collected.
-                        synchronized (broadcastManager.b) {
-                            String action = intent.getAction();
-                            String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-                            Uri data = intent.getData();
-                            String scheme = intent.getScheme();
-                            Set<String> categories = intent.getCategories();
-                            // Flag 8 is Intent.FLAG_DEBUG_LOG_RESOLUTION; it only turns on the
-                            // verbose logs below.
-                            boolean debug = (intent.getFlags() & 8) != 0;
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
-                            }
-                            ArrayList entries = (ArrayList) broadcastManager.c.get(intent.getAction());
-                            if (entries != null) {
-                                if (debug) {
-                                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                                }
-                                ArrayList receivers = null;
-                                for (int i2 = 0; i2 < entries.size(); i2++) {
-                                    ReceiverRecord record = (ReceiverRecord) entries.get(i2);
-                                    if (debug) {
-                                        Log.v("LocalBroadcastManager", "Matching against filter " + record.a);
-                                    }
-                                    // A record already marked in this pass is skipped, so one
-                                    // receiver is added at most once per broadcast.
-                                    if (record.c) {
-                                        if (debug) {
-                                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                                        }
-                                    } else {
-                                        int match = record.a.match(action, type, scheme, data, categories, "LocalBroadcastManager");
-                                        if (match >= 0) {
-                                            if (debug) {
-                                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
-                                            }
-                                            if (receivers == null) {
-                                                receivers = new ArrayList();
-                                            }
-                                            receivers.add(record);
-                                            record.c = true;
-                                        } else if (debug) {
-                                            // Negative codes are IntentFilter's no-match reasons:
-                                            // -4 category, -3 action, -2 data, -1 type.
-                                            Log.v("LocalBroadcastManager", "  Filter did not match: " + (match != -4 ? match != -3 ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action" : "category"));
-                                        }
-                                    }
-                                }
-                                // Marks are cleared after collection so the next broadcast can
-                                // match these records again.
-                                if (receivers != null) {
-                                    for (int i3 = 0; i3 < receivers.size(); i3++) {
-                                        ((ReceiverRecord) receivers.get(i3)).c = false;
-                                    }
-                                    broadcastManager.d.add(new BroadcastMessage(intent, 24, receivers));
-                                    // Delivery is queued; message 1 is sent only if none is
-                                    // pending, so several broadcasts share one dispatch.
-                                    if (!broadcastManager.e.hasMessages(1)) {
-                                        broadcastManager.e.sendEmptyMessage(1);
-                                    }
-                                }
-                            }
-                        }
+                        LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast(intent);
                     } else {
                         Log.e("TAGTAG", "Failed to save sensitivity!");
                     }

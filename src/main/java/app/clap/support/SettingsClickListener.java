@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import quality.clapwith.phone.finder.apps.labs.SettingActivity;
@@ -66,16 +67,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity3 = this.activity;
-                E0.b_2 builder = new E0.b_2(settingActivity3);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity3);
                 View dialogView = settingActivity3.getLayoutInflater().inflate(2131492919, null);
-                ((H2.d_2) builder.p).k = (ConstraintLayout) dialogView.findViewById(2131296427);
-                g.e dialog = builder.j();
+                builder.setView((ConstraintLayout) dialogView.findViewById(2131296427));
+                AlertDialog dialog = builder.create();
                 dialog.setCancelable(false);
                 // Colour 0 gives the dialog window a fully transparent background.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.t.f_3 = dialogView;
-                dialog.t.g = 0;
-                dialog.t.h = false;
+                dialog.setView(dialogView);
                 dialog.show();
                 ImageView imageView = (ImageView) dialogView.findViewById(2131296372);
                 ImageView imageView2 = (ImageView) dialogView.findViewById(2131296371);

@@ -3,15 +3,17 @@ package app.clap.support;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Saves the choice shared with the radio listeners through the one-element array.
  */
 public final class SoundSaveListener implements View.OnClickListener {
-    public final g.e dialog;
+    public final AlertDialog dialog;
     public final SettingsClickListener parent;
     public final String[] songNames;
 
-    public SoundSaveListener(SettingsClickListener settingsClickListener, String[] songNames, g.e dialog) {
+    public SoundSaveListener(SettingsClickListener settingsClickListener, String[] songNames, AlertDialog dialog) {
         this.parent = settingsClickListener;
         this.songNames = songNames;
         this.dialog = dialog;

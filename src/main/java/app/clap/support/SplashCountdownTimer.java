@@ -3,7 +3,7 @@ package app.clap.support;
 import android.os.CountDownTimer;
 
 import quality.clapwith.phone.finder.apps.labs.SplashscreenActivity;
-import tasks.DeferredAction;
+import util.DeferredAction;
 
 public final class SplashCountdownTimer extends CountDownTimer {
     public final SplashscreenActivity activity;

@@ -2,7 +2,7 @@ package quality.clapwith.phone.finder.apps.labs;
 
 import flash.TorchConfig;
 
-import audio.AudioBuffer;
+import common.AudioBuffer;
 
 import clap.AdInitListener;
 import clap.ClapCallback;
@@ -72,10 +72,9 @@ import callback.ErrorHandler;
 
 import result.ResultHandler;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 
-import common.AppUtils;
+import util.AppUtils;
 
 /**
  * Main screen. It owns the microphone recorder and clap detector, and reacts to detected claps
@@ -156,7 +155,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         // The alarm runs only while the service flag "value" is on and no sound is playing, so
         // repeated claps don't restart it.
         if (preferences.getBoolean("value", false) && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
-            String string = preferences.getString("sound", "");
+            String string = preferences.getString("sound", "Song 1");
             if (string.equals("Song 1")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820545);
             } else if (string.equals("Song 2")) {
@@ -232,15 +231,15 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
             // The old detector is detached by dropping its runner and callback. On the first call
             // the fields are null and the exception is swallowed.
             ClapDetectorThread oldDetector = clapDetector;
-            oldDetector.runner = null;
-            oldDetector.callback = null;
+            oldDetector.workerThread = null;
+            oldDetector.clapCallback = null;
             clapDetector = null;
         } catch (Exception ignored) {
         }
         try {
             AudioBuffer oldBuffer = audioBuffer;
             try {
-                ((AudioRecord) oldBuffer.audioRecord).stop();
+                ((AudioRecord) oldBuffer.source).stop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,10 +248,10 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         }
         // The recorder is 44100 Hz, mono, 16-bit PCM, using the platform's minimum buffer size.
         AudioBuffer newBuffer = new AudioBuffer(8, false);
-        newBuffer.buffer = new byte[2048];
+        newBuffer.data = new byte[2048];
         int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
-        newBuffer.audioRecord = record;
+        newBuffer.source = record;
         audioBuffer = newBuffer;
         try {
             // A failed start is only logged. The detector is still built on this buffer.
@@ -262,12 +261,12 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         }
         AudioBuffer detectorBuffer = audioBuffer;
         ClapDetectorThread detector = new ClapDetectorThread();
-        detector.history = new LinkedList<>();
-        detector.thresholdLevel = 20000.0F;
+        detector.recentResults = new LinkedList<>();
+        detector.amplitudeThreshold = 20000.0F;
         detector.context = this;
         detector.audioBuffer = detectorBuffer;
         int sensitivity = getSharedPreferences("save", Context.MODE_PRIVATE).getInt("sensitivity", 8);
-        AudioRecord recorder = (AudioRecord) detectorBuffer.audioRecord;
+        AudioRecord recorder = (AudioRecord) detectorBuffer.source;
         int bitsPerSample = recorder.getAudioFormat() == AudioFormat.ENCODING_PCM_16BIT ? 16 : 8;
         int channels = recorder.getChannelConfiguration() == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1;
         // WAV header describing the recorder's format, rescaled to its sample rate
@@ -314,24 +313,24 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         } else {
             System.err.println("DetectionAPI supports mono Wav only");
         }
-        detector.classifier = classifier;
+        detector.clapClassifier = classifier;
         float threshold;
         // Sensitivity defaults to 8. Values of 8 and above give a threshold of 48, 7 gives 50, and
         // anything lower gives 53. This replaces the initial 20000.
         if (sensitivity >= 8) {
-            detector.primaryLevel = 1;
-            detector.secondaryLevel = 1;
+            detector.windowSize = 1;
+            detector.clapThreshold = 1;
             threshold = 48.0F;
         } else {
-            detector.primaryLevel = 1;
-            detector.secondaryLevel = 1;
+            detector.windowSize = 1;
+            detector.clapThreshold = 1;
             threshold = sensitivity >= 7 ? 50.0F : 53.0F;
         }
-        detector.thresholdLevel = threshold;
+        detector.amplitudeThreshold = threshold;
         // The detector is reset and published before its callback is set and its thread started.
-        detector.reset();
+        detector.resetState();
         clapDetector = detector;
-        detector.callback = this;
+        detector.clapCallback = this;
         detector.start();
     }
 
@@ -482,26 +481,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         SensitivityReceiver receiver = this.sensitivityReceiver;
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_SENSITIVITY_CHANGED");
-        // Registers the sensitivity receiver under the manager's lock. One record is added to the
-        // per-receiver list and to the per-action list, and each list is created on first use.
-        synchronized (broadcastManager.b) {
-            j0.a_2 receiverRecord = new j0.a_2(intentFilter, receiver);
-            ArrayList arrayList = (ArrayList) broadcastManager.b.get(receiver);
-            if (arrayList == null) {
-                arrayList = new ArrayList(1);
-                broadcastManager.b.put(receiver, arrayList);
-            }
-            arrayList.add(receiverRecord);
-            for (int index = 0; index < intentFilter.countActions(); index++) {
-                String action = intentFilter.getAction(index);
-                ArrayList actionRecords = (ArrayList) broadcastManager.c.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList(1);
-                    broadcastManager.c.put(action, actionRecords);
-                }
-                actionRecords.add(receiverRecord);
-            }
-        }
+        broadcastManager.registerReceiver(receiver, intentFilter);
         // The status text follows the stored running flag. When that flag is off, it is written
         // back as false.
         if (AppUtils.isServiceRunning(this)) {
@@ -588,6 +568,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         // The overlay check runs only after it was requested and only on API 34 and above.
         // Listening starts here once the permission is held.
         if (this.overlayRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            this.overlayRequested = false;
             if (!Settings.canDrawOverlays(this)) {
                 showOverlayPermissionDialog();
             } else {

@@ -6,7 +6,6 @@ import androidx.core.app.NotificationCompat;
 
 import channel.ChannelInitializer;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -37,11 +36,10 @@ public class ForegroundService extends Service {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
-            builder.c(2);
-            Notification notification = builder.q;
-            notification.icon = 2131689472;
-            builder.m = "service";
-            startForeground(3, builder.a());
+            builder.setOngoing(true);
+            builder.setSmallIcon(2131689472);
+            builder.setCategory("service");
+            startForeground(3, builder.build());
         }
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY;

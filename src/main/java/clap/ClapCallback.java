@@ -1,0 +1,8 @@
+package clap;
+
+/**
+ * Hears the detector's claps.
+ */
+public interface ClapCallback {
+    void onClapDetected();
+}
