@@ -228,8 +228,8 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
      */
     public final void startListening() {
         try {
-            // The old detector is detached by dropping its runner and callback. On the first call
-            // the fields are null and the exception is swallowed.
+            // The old detector is detached by dropping its workerThread and clapCallback. On the first
+            // call the fields are null and the exception is swallowed.
             ClapDetectorThread oldDetector = clapDetector;
             oldDetector.workerThread = null;
             oldDetector.clapCallback = null;
