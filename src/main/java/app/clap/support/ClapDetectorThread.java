@@ -23,7 +23,7 @@ public final class ClapDetectorThread extends Thread {
     public LinkedList<Boolean> recentResults;
 
     public int clapCount;
-    public Thread workerThread;
+    public volatile Thread workerThread;
 
     public Context context;
     public ClapCallback clapCallback;
@@ -69,7 +69,7 @@ public final class ClapDetectorThread extends Thread {
                 // Bytes are taken in pairs, low byte first, so 2048 bytes give 1024 16-bit
                 // samples.
                 for (int i = 0; i < 2048; i += 2) {
-                    amplitudeSum += Math.abs((short) (samples[i] | (samples[i + 1] << 8)));
+                    amplitudeSum += Math.abs((short) ((samples[i] & 0xFF) | (samples[i + 1] << 8)));
                 }
                 // Quiet frames are treated as silence
                 byte[] frame = (amplitudeSum / 2048) / 2 < 30.0f ? null : samples;
@@ -83,11 +83,15 @@ public final class ClapDetectorThread extends Thread {
                     // The RMS is taken over raw bytes with integer division before sqrt. A block
                     // below amplitudeThreshold counts as a miss and skips the classifier.
                     if (((float) Math.sqrt(sumOfSquares / frame.length)) < this.amplitudeThreshold) {
-                        recentResults.removeFirst();
+                        if (recentResults.removeFirst()) {
+                            clapCount--;
+                        }
                         recentResults.add(false);
                     } else {
                         isClap = clapClassifier.isClap(frame);
-                        recentResults.removeFirst();
+                        if (recentResults.removeFirst()) {
+                            clapCount--;
+                        }
                         recentResults.add(isClap);
                         if (isClap) {
                             clapCount++;

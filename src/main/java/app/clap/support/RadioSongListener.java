@@ -55,6 +55,9 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                         this.buttonSong4.setChecked(false);
 
                         SettingActivity settingActivity = this.parent.activity;
+                        if (settingActivity.mediaPlayer != null) {
+                            settingActivity.mediaPlayer.release();
+                        }
                         // Each mode pairs one button id, one song name and one raw sound resource.
                         settingActivity.mediaPlayer = MediaPlayer.create(settingActivity.getApplicationContext(), 2131820545);
                         this.parent.activity.mediaPlayer.start();
@@ -80,6 +83,9 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                     this.buttonSong3.setChecked(false);
                     this.buttonSong4.setChecked(false);
                     SettingActivity settingActivity2 = this.parent.activity;
+                    if (settingActivity2.mediaPlayer != null) {
+                        settingActivity2.mediaPlayer.release();
+                    }
                     settingActivity2.mediaPlayer = MediaPlayer.create(settingActivity2.getApplicationContext(), 2131820546);
                     this.parent.activity.mediaPlayer.start();
                 }
@@ -98,6 +104,9 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                     this.buttonSong3.setChecked(false);
                     this.buttonSong4.setChecked(false);
                     SettingActivity settingActivity3 = this.parent.activity;
+                    if (settingActivity3.mediaPlayer != null) {
+                        settingActivity3.mediaPlayer.release();
+                    }
                     settingActivity3.mediaPlayer = MediaPlayer.create(settingActivity3.getApplicationContext(), 2131820547);
                     this.parent.activity.mediaPlayer.start();
                 }
@@ -116,6 +125,9 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                     this.buttonSong3.setChecked(false);
                     this.buttonSong4.setChecked(false);
                     SettingActivity settingActivity4 = this.parent.activity;
+                    if (settingActivity4.mediaPlayer != null) {
+                        settingActivity4.mediaPlayer.release();
+                    }
                     settingActivity4.mediaPlayer = MediaPlayer.create(settingActivity4.getApplicationContext(), 2131820548);
                     this.parent.activity.mediaPlayer.start();
                 }
@@ -134,6 +146,9 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                     this.buttonSong3.setChecked(false);
                     this.buttonSong4.setChecked(false);
                     SettingActivity settingActivity5 = this.parent.activity;
+                    if (settingActivity5.mediaPlayer != null) {
+                        settingActivity5.mediaPlayer.release();
+                    }
                     settingActivity5.mediaPlayer = MediaPlayer.create(settingActivity5.getApplicationContext(), 2131820549);
                     this.parent.activity.mediaPlayer.start();
                 }

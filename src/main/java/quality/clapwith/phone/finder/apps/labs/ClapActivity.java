@@ -155,7 +155,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         // The alarm runs only while the service flag "value" is on and no sound is playing, so
         // repeated claps don't restart it.
         if (preferences.getBoolean("value", false) && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
-            String string = preferences.getString("sound", "Song 1");
+            String string = preferences.getString("sound", "");
             if (string.equals("Song 1")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820545);
             } else if (string.equals("Song 2")) {
@@ -166,6 +166,8 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820548);
             } else if (string.equals("Song 5")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820549);
+            } else {
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820545);
             }
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new SongCompletionListener(this));
@@ -240,6 +242,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
             AudioBuffer oldBuffer = audioBuffer;
             try {
                 ((AudioRecord) oldBuffer.source).stop();
+                ((AudioRecord) oldBuffer.source).release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 
+import app.clap.support.ClapDetectorThread;
+
 /**
  * The listening service, clap detection and the alarm, through the main screen as the app joins
  * them. The recorder is fed by a source that plays silence or, while {@link #clapping}, a clap.
@@ -40,10 +42,13 @@ public class ClapServiceTest {
     private Application app;
     private ClapActivity activity;
 
-    /** A sharp broadband burst: a 5 kHz square wave, loud, over one 1024-sample block. */
+    /**
+     * A sharp broadband burst: a 5 kHz square wave, loud, over one 1024-sample block. Its samples'
+     * low bytes (0x9C) have their top bit set.
+     */
     private static void fillClap(byte[] data, int offset, int size) {
         for (int i = 0; i + 1 < size; i += 2) {
-            short sample = (short) ((i / 2 * 5000 * 2 / 44100) % 2 == 0 ? 16000 : -16000);
+            short sample = (short) ((i / 2 * 5000 * 2 / 44100) % 2 == 0 ? 16028 : -15972);
             data[offset + i] = (byte) sample;
             data[offset + i + 1] = (byte) (sample >> 8);
         }
@@ -153,6 +158,37 @@ public class ClapServiceTest {
             Thread.sleep(10);
         }
         assertTrue("the torch does not flash", sawOn && sawOff);
+    }
+
+    @Test
+    public void aClapStopsCountingOnceItLeavesTheWindow() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        activity.serviceButton.performClick();
+        ClapDetectorThread detector = activity.clapDetector;
+        Thread worker = detector.workerThread;
+        detector.workerThread = null;
+        worker.join(2000);
+        // The window holds one block and two claps are asked for: two claps in a row never count
+        // as two, and a loud block under the amplitude threshold drops the last one.
+        int[] reads = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                if (++reads[0] < 3) {
+                    fillClap(data, offset, size);
+                } else {
+                    // Samples of 257 pass the silence gate; their bytes' RMS is 1.
+                    java.util.Arrays.fill(data, offset, offset + size, (byte) 1);
+                    detector.workerThread = null;
+                }
+                return size;
+            }
+        });
+        detector.clapThreshold = 2;
+        detector.workerThread = Thread.currentThread();
+        detector.run();
+        assertNull("the alarm rang", ClapActivity.mediaPlayer);
+        assertEquals(0, detector.clapCount);
     }
 
     @Test
