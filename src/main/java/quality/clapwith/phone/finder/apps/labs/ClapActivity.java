@@ -18,7 +18,6 @@ import clap.SongCompletionListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -26,6 +25,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +49,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -113,16 +112,16 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
     public final void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(2131492978, null);
-        builder.setView((ConstraintLayout) dialogView.findViewById(2131296653));
-        AlertDialog create = builder.create();
-        create.setCancelable(false);
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        create.setView(dialogView);
-        create.show();
-        ImageView imageView = (ImageView) dialogView.findViewById(2131296620);
-        ImageView imageView2 = (ImageView) dialogView.findViewById(2131296377);
-        imageView.setOnClickListener(new ClapDialogClickListener(this, create, 0));
-        imageView2.setOnClickListener(new DismissClickListener(create, 0));
+        builder.setView(dialogView.findViewById(2131296653));
+        AlertDialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setView(dialogView);
+        dialog.show();
+        ImageView allowButton = dialogView.findViewById(2131296620);
+        ImageView closeButton = dialogView.findViewById(2131296377);
+        allowButton.setOnClickListener(new ClapDialogClickListener(this, dialog, 0));
+        closeButton.setOnClickListener(new DismissClickListener(dialog, 0));
     }
 
     /**
@@ -134,7 +133,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         // Both wake locks are taken only while the screen is off, and each expires by itself after
         // 2000 ms.
         if (!powerManager.isInteractive()) {
-            powerManager.newWakeLock(268435456 |
+            powerManager.newWakeLock(
                     PowerManager.ACQUIRE_CAUSES_WAKEUP |
                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "MyLock")
                     .acquire(2000);
@@ -155,16 +154,16 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         // The alarm runs only while the service flag "value" is on and no sound is playing, so
         // repeated claps don't restart it.
         if (preferences.getBoolean("value", false) && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
-            String string = preferences.getString("sound", "");
-            if (string.equals("Song 1")) {
+            String sound = preferences.getString("sound", "");
+            if (sound.equals("Song 1")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820545);
-            } else if (string.equals("Song 2")) {
+            } else if (sound.equals("Song 2")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820546);
-            } else if (string.equals("Song 3")) {
+            } else if (sound.equals("Song 3")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820547);
-            } else if (string.equals("Song 4")) {
+            } else if (sound.equals("Song 4")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820548);
-            } else if (string.equals("Song 5")) {
+            } else if (sound.equals("Song 5")) {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820549);
             } else {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), 2131820545);
@@ -198,7 +197,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
      * Does nothing below API 23 or when onCreate found no camera. Access errors are only logged.
      */
     public final void setTorch(Boolean enabled) {
-        if (Build.VERSION.SDK_INT >= 23 && cameraManager != null && cameraId != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cameraManager != null && cameraId != null) {
             try {
                 cameraManager.setTorchMode(cameraId, enabled);
             } catch (CameraAccessException e) {
@@ -210,19 +209,19 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
     public final void showOverlayPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(2131492978, null);
-        builder.setView((ConstraintLayout) dialogView.findViewById(
+        builder.setView(dialogView.findViewById(
                 2131296427));
-        AlertDialog create = builder.create();
-        create.setCancelable(false);
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        create.setView(dialogView);
-        create.show();
-        ImageView imageView = (ImageView) dialogView.findViewById(2131296620);
-        ImageView imageView2 = (ImageView) dialogView.findViewById(2131296377);
-        TextView textView = dialogView.findViewById(2131296806);
-        textView.setText("Application require display overlay permission to find phone by clapping over the screen.");
-        imageView.setOnClickListener(new OverlayDialogClickListener(this, create, 0));
-        imageView2.setOnClickListener(new DismissClickListener(create, 1));
+        AlertDialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setView(dialogView);
+        dialog.show();
+        ImageView allowButton = dialogView.findViewById(2131296620);
+        ImageView closeButton = dialogView.findViewById(2131296377);
+        TextView messageText = dialogView.findViewById(2131296806);
+        messageText.setText("Application require display overlay permission to find phone by clapping over the screen.");
+        allowButton.setOnClickListener(new OverlayDialogClickListener(this, dialog, 0));
+        closeButton.setOnClickListener(new DismissClickListener(dialog, 1));
     }
 
     /**
@@ -307,7 +306,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
             classifier.maxFrequency = Double.MAX_VALUE;
             classifier.minIntensity = 10000.0;
             classifier.maxIntensity = 100000.0;
-            classifier.maxStandardDeviation = 0.05000000074505806;
+            classifier.maxStandardDeviation = 0.05F;
             classifier.highPass = 100;
             classifier.lowPass = 10000;
             classifier.minZeroCross = 100;
@@ -369,23 +368,23 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
     @Override
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ClapActivity.this);
-        @SuppressLint("InflateParams") View inflate = ClapActivity.this.getLayoutInflater().inflate(2131492916, null);
-        builder.setView(inflate);
-        AlertDialog create = builder.create();
-        create.setCancelable(false);
-        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView view2 = inflate.findViewById(2131296774);
-        TextView textView = inflate.findViewById(2131296776);
-        TextView textView2 = inflate.findViewById(2131296775);
-        textView.setOnClickListener(new ClapDialogClickListener(this, create, 1));
-        view2.setOnClickListener(new DismissClickListener(create, 2));
-        textView2.setOnClickListener(new ClapDialogClickListener(this, create, 2));
-        create.show();
+        @SuppressLint("InflateParams") View dialogView = ClapActivity.this.getLayoutInflater().inflate(2131492916, null);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        TextView cancelButton = dialogView.findViewById(2131296774);
+        TextView exitButton = dialogView.findViewById(2131296776);
+        TextView rateButton = dialogView.findViewById(2131296775);
+        exitButton.setOnClickListener(new ClapDialogClickListener(this, dialog, 1));
+        cancelButton.setOnClickListener(new DismissClickListener(dialog, 2));
+        rateButton.setOnClickListener(new ClapDialogClickListener(this, dialog, 2));
+        dialog.show();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The size is set after show(), leaving 90 px less than the screen width and a height of
         // 400 px.
-        create.getWindow().setLayout(displayMetrics.widthPixels - 90, 400);
+        dialog.getWindow().setLayout(displayMetrics.widthPixels - 90, 400);
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -454,7 +453,7 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         soundButton = findViewById(2131296497);
         settingsButton.setOnClickListener(new ClapClickListener(this, 0));
         soundButton.setOnClickListener(new ClapClickListener(this, 1));
-        preferencesEditor = getSharedPreferences("save", 0).edit();
+        preferencesEditor = getSharedPreferences("save", Context.MODE_PRIVATE).edit();
         if (getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             try {
@@ -467,24 +466,21 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         }
         serviceButton.setOnClickListener(new ServiceToggleListener(this, 0));
         // Notification permission is requested only on API 33 and above, under request code 112.
-        if (Build.VERSION.SDK_INT > 32 && !PermissionUtils.hasNotificationPermission(this) &&
-                Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionUtils.hasNotificationPermission(this)) {
             try {
                 ActivityCompat.requestPermissions(this,
                         new String[]{"android.permission.POST_NOTIFICATIONS"}, 112);
             } catch (Exception ignored) {
             }
         }
-        preferences = getSharedPreferences("save", 0);
+        preferences = getSharedPreferences("save", Context.MODE_PRIVATE);
         preferencesEditor = this.getSharedPreferences(
                 "save",
                 Context.MODE_PRIVATE
         ).edit();
         serviceButton.setSelected(preferences.getBoolean("value", false));
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
-        SensitivityReceiver receiver = this.sensitivityReceiver;
-        IntentFilter intentFilter = new IntentFilter("com.example.ACTION_SENSITIVITY_CHANGED");
-        broadcastManager.registerReceiver(receiver, intentFilter);
+        broadcastManager.registerReceiver(sensitivityReceiver, new IntentFilter("com.example.ACTION_SENSITIVITY_CHANGED"));
         // The status text follows the stored running flag. When that flag is off, it is written
         // back as false.
         if (AppUtils.isServiceRunning(this)) {
@@ -500,9 +496,8 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BaseAdView banner = this.adView;
-        if (banner != null) {
-            banner.a();
+        if (adView != null) {
+            adView.a();
         }
         // Turns the torch off and clears activityActive, so the next clap relaunches this screen.
         setTorch(false);
@@ -518,9 +513,8 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for (int index = 0; index < permissions.length; index++) {
             String permission = permissions[index];
-            // A result of 0 means granted. Any granted permission, notification included, leads to
-            // a record-audio request.
-            if (grantResults[index] == 0) {
+            // Any granted permission, notification included, leads to a record-audio request.
+            if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                 String[] audioPermissions = {"android.permission.RECORD_AUDIO"};
                 DeferredAction permissionRequest = new DeferredAction(29);
                 permissionRequest.activity = this;
@@ -528,11 +522,11 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
                 task.resultHandler = new ResultHandler(6);
                 task.request(new ErrorHandler(6));
             }
-            // A result of -1 means denied. The dialog appears when no rationale should be shown,
-            // or whenever record-audio is denied.
-            if (grantResults[index] == -1) {
+            // The dialog appears when no rationale should be shown, or whenever record-audio is
+            // denied.
+            if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                 boolean shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(permission);
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (!shouldShowRequestPermissionRationale || "android.permission.RECORD_AUDIO".equals(permission)) {
                         showPermissionDeniedDialog();
                         // The loop stops after the first dialog, so one result shows it at most
@@ -545,17 +539,13 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
                 }
             }
         }
-        if (requestCode == 112 && grantResults.length > 0) {
-            int firstResult = grantResults[0];
-        }
     }
 
     @Override
     public final void onPause() {
         // The banner is paused before super.onPause and resumed after super.onResume.
-        BaseAdView banner = this.adView;
-        if (banner != null) {
-            banner.c();
+        if (adView != null) {
+            adView.c();
         }
         super.onPause();
     }
@@ -563,9 +553,8 @@ public class ClapActivity extends AppCompatActivity implements ClapCallback {
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView banner = adView;
-        if (banner != null) {
-            banner.d();
+        if (adView != null) {
+            adView.d();
         }
         activityActive = true;
         // The overlay check runs only after it was requested and only on API 34 and above.
