@@ -15,8 +15,8 @@ public final class ActionCallback implements Z0.b_2 {
     private void onActionReset() {
     }
 
-    public ActionCallback(int i) {
-        this.mode = i;
+    public ActionCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override

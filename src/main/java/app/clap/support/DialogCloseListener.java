@@ -13,8 +13,8 @@ public final class DialogCloseListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public DialogCloseListener(SettingsClickListener settingsClickListener, AlertDialog dialog, int i) {
-        this.mode = i;
+    public DialogCloseListener(SettingsClickListener settingsClickListener, AlertDialog dialog, int mode) {
+        this.mode = mode;
         this.parent = settingsClickListener;
         this.dialog = dialog;
     }

@@ -7,33 +7,32 @@ import android.widget.RadioButton;
 import quality.clapwith.phone.finder.apps.labs.SettingActivity;
 
 /**
- * Keeps five separate RadioButtons mutually exclusive and plays a preview of the chosen sound. By
- * construction, buttonSong1 to buttonSong4 are the other buttons and buttonSong5 is this
- * listener's own, so field numbers do not match song numbers.
+ * Keeps five separate RadioButtons mutually exclusive and plays a preview of the chosen sound. The
+ * other four buttons are otherButton1 to otherButton4, and ownButton is this listener's own.
  */
 public final class RadioSongListener implements CompoundButton.OnCheckedChangeListener {
-    public final RadioButton buttonSong1;
-    public final RadioButton buttonSong2;
-    public final RadioButton buttonSong3;
-    public final RadioButton buttonSong4;
-    public final RadioButton buttonSong5;
+    public final RadioButton otherButton1;
+    public final RadioButton otherButton2;
+    public final RadioButton otherButton3;
+    public final RadioButton otherButton4;
+    public final RadioButton ownButton;
     public final SettingsClickListener parent;
     public final String[] songNames;
     public final int mode;
 
-    public RadioSongListener(SettingsClickListener settingsClickListener, String[] songNames, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, int i) {
-        this.mode = i;
+    public RadioSongListener(SettingsClickListener settingsClickListener, String[] songNames, RadioButton otherButton1, RadioButton otherButton2, RadioButton otherButton3, RadioButton otherButton4, RadioButton ownButton, int mode) {
+        this.mode = mode;
         this.parent = settingsClickListener;
         this.songNames = songNames;
-        this.buttonSong1 = radioButton;
-        this.buttonSong2 = radioButton2;
-        this.buttonSong3 = radioButton3;
-        this.buttonSong4 = radioButton4;
-        this.buttonSong5 = radioButton5;
+        this.otherButton1 = otherButton1;
+        this.otherButton2 = otherButton2;
+        this.otherButton3 = otherButton3;
+        this.otherButton4 = otherButton4;
+        this.ownButton = ownButton;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 MediaPlayer mediaPlayer = this.parent.activity.mediaPlayer;
@@ -41,7 +40,7 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     this.parent.activity.mediaPlayer.stop();
                 }
-                if (z) {
+                if (isChecked) {
                     // The id check ties this mode to one button; an event from another button
                     // changes nothing.
                     if (compoundButton.getId() == 2131296721) {
@@ -49,10 +48,10 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                         // Unchecking the others fires their listeners, which stop any playing
                         // preview. Creating the player only after this keeps those nested calls
                         // from stopping the new one.
-                        this.buttonSong1.setChecked(false);
-                        this.buttonSong2.setChecked(false);
-                        this.buttonSong3.setChecked(false);
-                        this.buttonSong4.setChecked(false);
+                        this.otherButton1.setChecked(false);
+                        this.otherButton2.setChecked(false);
+                        this.otherButton3.setChecked(false);
+                        this.otherButton4.setChecked(false);
 
                         SettingActivity settingActivity = this.parent.activity;
                         if (settingActivity.mediaPlayer != null) {
@@ -67,21 +66,21 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                 }
                 // This targets the button being unchecked, which is already off. setChecked with
                 // an unchanged state fires no callback, so this cannot recurse.
-                this.buttonSong5.setChecked(false);
+                this.ownButton.setChecked(false);
                 return;
             case 1:
                 MediaPlayer mediaPlayer2 = this.parent.activity.mediaPlayer;
                 if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
                     this.parent.activity.mediaPlayer.stop();
                 }
-                if (!z) {
-                    this.buttonSong5.setChecked(false);
+                if (!isChecked) {
+                    this.ownButton.setChecked(false);
                 } else if (compoundButton.getId() == 2131296723) {
                     this.songNames[0] = "Song 2";
-                    this.buttonSong1.setChecked(false);
-                    this.buttonSong2.setChecked(false);
-                    this.buttonSong3.setChecked(false);
-                    this.buttonSong4.setChecked(false);
+                    this.otherButton1.setChecked(false);
+                    this.otherButton2.setChecked(false);
+                    this.otherButton3.setChecked(false);
+                    this.otherButton4.setChecked(false);
                     SettingActivity settingActivity2 = this.parent.activity;
                     if (settingActivity2.mediaPlayer != null) {
                         settingActivity2.mediaPlayer.release();
@@ -95,14 +94,14 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                 if (mediaPlayer3 != null && mediaPlayer3.isPlaying()) {
                     this.parent.activity.mediaPlayer.stop();
                 }
-                if (!z) {
-                    this.buttonSong5.setChecked(false);
+                if (!isChecked) {
+                    this.ownButton.setChecked(false);
                 } else if (compoundButton.getId() == 2131296722) {
                     this.songNames[0] = "Song 3";
-                    this.buttonSong1.setChecked(false);
-                    this.buttonSong2.setChecked(false);
-                    this.buttonSong3.setChecked(false);
-                    this.buttonSong4.setChecked(false);
+                    this.otherButton1.setChecked(false);
+                    this.otherButton2.setChecked(false);
+                    this.otherButton3.setChecked(false);
+                    this.otherButton4.setChecked(false);
                     SettingActivity settingActivity3 = this.parent.activity;
                     if (settingActivity3.mediaPlayer != null) {
                         settingActivity3.mediaPlayer.release();
@@ -116,14 +115,14 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                 if (mediaPlayer4 != null && mediaPlayer4.isPlaying()) {
                     this.parent.activity.mediaPlayer.stop();
                 }
-                if (!z) {
-                    this.buttonSong5.setChecked(false);
+                if (!isChecked) {
+                    this.ownButton.setChecked(false);
                 } else if (compoundButton.getId() == 2131296720) {
                     this.songNames[0] = "Song 4";
-                    this.buttonSong1.setChecked(false);
-                    this.buttonSong2.setChecked(false);
-                    this.buttonSong3.setChecked(false);
-                    this.buttonSong4.setChecked(false);
+                    this.otherButton1.setChecked(false);
+                    this.otherButton2.setChecked(false);
+                    this.otherButton3.setChecked(false);
+                    this.otherButton4.setChecked(false);
                     SettingActivity settingActivity4 = this.parent.activity;
                     if (settingActivity4.mediaPlayer != null) {
                         settingActivity4.mediaPlayer.release();
@@ -137,14 +136,14 @@ public final class RadioSongListener implements CompoundButton.OnCheckedChangeLi
                 if (mediaPlayer5 != null && mediaPlayer5.isPlaying()) {
                     this.parent.activity.mediaPlayer.stop();
                 }
-                if (!z) {
-                    this.buttonSong5.setChecked(false);
+                if (!isChecked) {
+                    this.ownButton.setChecked(false);
                 } else if (compoundButton.getId() == 2131296719) {
                     this.songNames[0] = "Song 5";
-                    this.buttonSong1.setChecked(false);
-                    this.buttonSong2.setChecked(false);
-                    this.buttonSong3.setChecked(false);
-                    this.buttonSong4.setChecked(false);
+                    this.otherButton1.setChecked(false);
+                    this.otherButton2.setChecked(false);
+                    this.otherButton3.setChecked(false);
+                    this.otherButton4.setChecked(false);
                     SettingActivity settingActivity5 = this.parent.activity;
                     if (settingActivity5.mediaPlayer != null) {
                         settingActivity5.mediaPlayer.release();

@@ -30,24 +30,24 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private void onSeekPreviewTouch(SeekBar seekBar) {
     }
 
-    public SeekBarListener(SettingActivity settingActivity, int i) {
-        this.mode = i;
+    public SeekBarListener(SettingActivity settingActivity, int mode) {
+        this.mode = mode;
         this.activity = settingActivity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 // Only user-driven changes are saved, so programmatic setProgress calls neither
                 // write nor broadcast.
-                if (z) {
-                    this.activity.editor.putInt("sensitivity", i);
+                if (fromUser) {
+                    this.activity.editor.putInt("sensitivity", progress);
                     // commit() writes synchronously and reports success, so receivers are notified
                     // only after the value is stored.
                     if (this.activity.editor.commit()) {
                         Intent intent = new Intent("com.example.ACTION_SENSITIVITY_CHANGED");
-                        intent.putExtra("sensitivity", i);
+                        intent.putExtra("sensitivity", progress);
                         LocalBroadcastManager.getInstance(this.activity.getApplicationContext()).sendBroadcast(intent);
                     } else {
                         Log.e("TAGTAG", "Failed to save sensitivity!");

@@ -1,12 +1,12 @@
 package app.clap.support;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import quality.clapwith.phone.finder.apps.labs.SettingActivity;
 
@@ -18,8 +18,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final SettingActivity activity;
     public final int mode;
 
-    public SettingsClickListener(SettingActivity settingActivity, int i) {
-        this.mode = i;
+    public SettingsClickListener(SettingActivity settingActivity, int mode) {
+        this.mode = mode;
         this.activity = settingActivity;
     }
 
@@ -32,15 +32,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 SettingActivity settingActivity = this.activity;
                 boolean isSelected = settingActivity.vibrateButton.isSelected();
-                // z is the new selection state stored under "vibrate_value".
-                boolean z = true;
+                boolean vibrate = true;
                 if (isSelected) {
                     settingActivity.vibrateButton.setSelected(false);
-                    z = false;
+                    vibrate = false;
                 } else {
                     settingActivity.vibrateButton.setSelected(true);
                 }
-                settingActivity.editor.putBoolean("vibrate_value", z);
+                settingActivity.editor.putBoolean("vibrate_value", vibrate);
                 settingActivity.editor.apply();
                 return;
             case 2:
@@ -69,52 +68,51 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingActivity settingActivity3 = this.activity;
                 AlertDialog.Builder builder = new AlertDialog.Builder(settingActivity3);
                 View dialogView = settingActivity3.getLayoutInflater().inflate(2131492919, null);
-                builder.setView((ConstraintLayout) dialogView.findViewById(2131296427));
+                builder.setView(dialogView.findViewById(2131296427));
                 AlertDialog dialog = builder.create();
                 dialog.setCancelable(false);
-                // Colour 0 gives the dialog window a fully transparent background.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setView(dialogView);
                 dialog.show();
-                ImageView imageView = (ImageView) dialogView.findViewById(2131296372);
-                ImageView imageView2 = (ImageView) dialogView.findViewById(2131296371);
-                RadioButton radioButton = (RadioButton) dialogView.findViewById(2131296721);
-                RadioButton radioButton2 = (RadioButton) dialogView.findViewById(2131296723);
-                RadioButton radioButton3 = (RadioButton) dialogView.findViewById(2131296722);
-                RadioButton radioButton4 = (RadioButton) dialogView.findViewById(2131296720);
-                RadioButton radioButton5 = (RadioButton) dialogView.findViewById(2131296719);
+                ImageView saveButton = dialogView.findViewById(2131296372);
+                ImageView closeButton = dialogView.findViewById(2131296371);
+                RadioButton song1Button = dialogView.findViewById(2131296721);
+                RadioButton song2Button = dialogView.findViewById(2131296723);
+                RadioButton song3Button = dialogView.findViewById(2131296722);
+                RadioButton song4Button = dialogView.findViewById(2131296720);
+                RadioButton song5Button = dialogView.findViewById(2131296719);
                 // Single-element holder so the listeners can share the chosen song
                 String[] selectedSong = {null};
                 // An empty string means nothing was saved, so selectedSong stays null and saving
                 // without a pick writes null under "sound".
-                String string = settingActivity3.preferences.getString("sound", "");
-                System.out.println(">>>>>>>>> song " + string);
-                if (!string.isEmpty()) {
-                    selectedSong[0] = string;
+                String sound = settingActivity3.preferences.getString("sound", "");
+                System.out.println(">>>>>>>>> song " + sound);
+                if (!sound.isEmpty()) {
+                    selectedSong[0] = sound;
                     // Only "Song 1" to "Song 5" check a button; any other stored name leaves all
                     // five unchecked but is still kept.
-                    if (string.equals("Song 1")) {
-                        radioButton.setChecked(true);
-                    } else if (string.equals("Song 2")) {
-                        radioButton2.setChecked(true);
-                    } else if (string.equals("Song 3")) {
-                        radioButton3.setChecked(true);
-                    } else if (string.equals("Song 4")) {
-                        radioButton4.setChecked(true);
-                    } else if (string.equals("Song 5")) {
-                        radioButton5.setChecked(true);
+                    if (sound.equals("Song 1")) {
+                        song1Button.setChecked(true);
+                    } else if (sound.equals("Song 2")) {
+                        song2Button.setChecked(true);
+                    } else if (sound.equals("Song 3")) {
+                        song3Button.setChecked(true);
+                    } else if (sound.equals("Song 4")) {
+                        song4Button.setChecked(true);
+                    } else if (sound.equals("Song 5")) {
+                        song5Button.setChecked(true);
                     }
                 }
                 // The four other buttons come first, then the listener's own button, then the
                 // index that picks the song name, button id and sound.
-                radioButton.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, radioButton2, radioButton3, radioButton4, radioButton5, radioButton, 0));
-                radioButton2.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, radioButton, radioButton3, radioButton4, radioButton5, radioButton2, 1));
-                radioButton3.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, radioButton, radioButton2, radioButton4, radioButton5, radioButton3, 2));
-                radioButton4.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, radioButton, radioButton2, radioButton3, radioButton5, radioButton4, 3));
-                radioButton5.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, 4));
-                imageView.setOnClickListener(new SoundSaveListener(this, selectedSong, dialog));
+                song1Button.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, song2Button, song3Button, song4Button, song5Button, song1Button, 0));
+                song2Button.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, song1Button, song3Button, song4Button, song5Button, song2Button, 1));
+                song3Button.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, song1Button, song2Button, song4Button, song5Button, song3Button, 2));
+                song4Button.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, song1Button, song2Button, song3Button, song5Button, song4Button, 3));
+                song5Button.setOnCheckedChangeListener(new RadioSongListener(this, selectedSong, song1Button, song2Button, song3Button, song4Button, song5Button, 4));
+                saveButton.setOnClickListener(new SoundSaveListener(this, selectedSong, dialog));
                 // Closing here does not save the choice.
-                imageView2.setOnClickListener(new DialogCloseListener(this, dialog, 1));
+                closeButton.setOnClickListener(new DialogCloseListener(this, dialog, 1));
                 return;
         }
     }

@@ -9,7 +9,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
     public final SplashscreenActivity activity;
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     public SplashCountdownTimer(SplashscreenActivity splashscreenActivity) {
