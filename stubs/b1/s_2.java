@@ -3,9 +3,9 @@ package b1;
 
 /** Wraps a full-screen content callback. */
 public final class s_2 {
-    public final U0.q_2 a;
+    public final U0.q_2 callback;
 
     public s_2(U0.q_2 callback) {
-        this.a = callback;
+        this.callback = callback;
     }
 }

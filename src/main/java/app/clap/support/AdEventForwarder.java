@@ -48,7 +48,7 @@ public final class AdEventForwarder extends U0.q_2 {
                 settingActivity.finish();
                 return;
             default:
-                lt listener = (lt) ((h1.j_2) this.target);
+                lt listener = (lt) this.target;
                 A_2.c("#008 Must be called on the main UI thread.");
                 f1.g_2.d("Adapter called onAdClosed.");
                 try {
@@ -72,7 +72,7 @@ public final class AdEventForwarder extends U0.q_2 {
             case 0:
                 return;
             default:
-                lt listener = (lt) ((h1.j_2) this.target);
+                lt listener = (lt) this.target;
                 A_2.c("#008 Must be called on the main UI thread.");
                 f1.g_2.d("Adapter called onAdOpened.");
                 try {

@@ -8,7 +8,6 @@ import java.util.LinkedList;
 import clap.ClapCallback;
 import common.AudioBuffer;
 import detection.ClapClassifier;
-import quality.clapwith.phone.finder.apps.labs.ClapActivity;
 import util.AppUtils;
 
 /**
@@ -100,14 +99,14 @@ public final class ClapDetectorThread extends Thread {
                         // every following block.
                         if (clapCount >= clapThreshold) {
                             if (this.clapCallback != null && AppUtils.isDetectionEnabled(context)) {
-                                ((ClapActivity) this.clapCallback).onClapDetected();
+                                this.clapCallback.onClapDetected();
                             }
                             resetState();
                         }
                     }
                 } else {
                     // On a silent block, a hit leaving the window lowers clapCount.
-                    if (recentResults.getFirst().booleanValue()) {
+                    if (recentResults.getFirst()) {
                         clapCount--;
                     }
                     recentResults.removeFirst();

@@ -31,7 +31,7 @@ public final class SettingAdLoadCallback extends W0.a_2 {
         // Any other object type throws ClassCastException here.
         g1.a_2 ad = (g1.a_2) obj;
         this.activity.interstitialAd = ad;
-        Z9 adImpl = (Z9) ((g1.a_2) ad);
+        Z9 adImpl = (Z9) ad;
         adImpl.getClass();
         try {
             J_2 delegate = adImpl.c;

@@ -17,10 +17,10 @@ public final class Z9 extends g1.a_2 {
 
     @Override
     public void show(Activity activity) {
-        s_2 callback = c.callback;
-        if (callback != null) {
-            callback.a.e();
-            callback.a.a();
+        s_2 wrapper = c.callback;
+        if (wrapper != null) {
+            wrapper.callback.e();
+            wrapper.callback.a();
         }
     }
 }
