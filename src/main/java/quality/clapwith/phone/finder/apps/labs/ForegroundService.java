@@ -38,7 +38,7 @@ public class ForegroundService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
             builder.setOngoing(true);
             builder.setSmallIcon(2131689472);
-            builder.setCategory("service");
+            builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
             startForeground(3, builder.build());
         }
         // START_STICKY asks the system to restart the service after it is killed.

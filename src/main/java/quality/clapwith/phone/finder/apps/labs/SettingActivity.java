@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     public final void setFlashPreview(boolean enabled) {
-        if (Build.VERSION.SDK_INT >= 23 && cameraManager != null && cameraId != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && cameraManager != null && cameraId != null) {
             try {
                 cameraManager.setTorchMode(cameraId, enabled);
             } catch (CameraAccessException e) {
