@@ -8,11 +8,11 @@ import android.util.Log;
 public final class ErrorHandler {
     public final int mode;
 
-    public ErrorHandler(int i) {
-        this.mode = i;
+    public ErrorHandler(int mode) {
+        this.mode = mode;
     }
 
-    public final void a(Exception e) {
+    public final void onError(Exception e) {
         Log.e("PermissionTask", "Permission request failed", e);
     }
 }

@@ -15,8 +15,8 @@ public final class ClapClickListener implements View.OnClickListener {
     public final ClapActivity activity;
     public final int mode;
 
-    public ClapClickListener(ClapActivity clapActivity, int i) {
-        this.mode = i;
+    public ClapClickListener(ClapActivity clapActivity, int mode) {
+        this.mode = mode;
         this.activity = clapActivity;
     }
 

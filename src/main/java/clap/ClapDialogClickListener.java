@@ -17,8 +17,8 @@ public final class ClapDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public ClapDialogClickListener(ClapActivity clapActivity, AlertDialog alertDialog, int i) {
-        this.mode = i;
+    public ClapDialogClickListener(ClapActivity clapActivity, AlertDialog alertDialog, int mode) {
+        this.mode = mode;
         this.activity = clapActivity;
         this.dialog = alertDialog;
     }

@@ -11,8 +11,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public DismissClickListener(AlertDialog alertDialog, int i) {
-        this.mode = i;
+    public DismissClickListener(AlertDialog alertDialog, int mode) {
+        this.mode = mode;
         this.dialog = alertDialog;
     }
 

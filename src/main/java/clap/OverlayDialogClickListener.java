@@ -16,8 +16,8 @@ public final class OverlayDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int mode;
 
-    public OverlayDialogClickListener(ClapActivity clapActivity, AlertDialog alertDialog, int i) {
-        this.mode = i;
+    public OverlayDialogClickListener(ClapActivity clapActivity, AlertDialog alertDialog, int mode) {
+        this.mode = mode;
         this.activity = clapActivity;
         this.dialog = alertDialog;
     }

@@ -15,8 +15,8 @@ public final class SensitivityReceiver extends BroadcastReceiver {
     public final ClapActivity activity;
     public final int mode;
 
-    public SensitivityReceiver(ClapActivity clapActivity, int i) {
-        this.mode = i;
+    public SensitivityReceiver(ClapActivity clapActivity, int mode) {
+        this.mode = mode;
         this.activity = clapActivity;
     }
 

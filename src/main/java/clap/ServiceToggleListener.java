@@ -24,8 +24,8 @@ public final class ServiceToggleListener implements View.OnClickListener {
     public final ClapActivity activity;
     public final int mode;
 
-    public ServiceToggleListener(ClapActivity clapActivity, int i) {
-        this.mode = i;
+    public ServiceToggleListener(ClapActivity clapActivity, int mode) {
+        this.mode = mode;
         this.activity = clapActivity;
     }
 

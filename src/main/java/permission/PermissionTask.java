@@ -37,12 +37,12 @@ public final class PermissionTask {
                 }
             }
             if (missing.isEmpty()) {
-                resultHandler.a(permissions);
+                resultHandler.onAllHeld(permissions);
             } else {
                 ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
             }
         } catch (RuntimeException e) {
-            errorHandler.a(e);
+            errorHandler.onError(e);
         }
     }
 }

@@ -11,11 +11,11 @@ import java.util.Arrays;
 public final class ResultHandler {
     public final int mode;
 
-    public ResultHandler(int i) {
-        this.mode = i;
+    public ResultHandler(int mode) {
+        this.mode = mode;
     }
 
-    public final void a(String[] permissions) {
+    public final void onAllHeld(String[] permissions) {
         Log.d("PermissionTask", "Already held: " + Arrays.toString(permissions));
     }
 }

@@ -17,13 +17,13 @@ public final class DeferredAction implements Runnable {
     public final Object target;
     public Activity activity;
 
-    public DeferredAction(int i) {
-        this(null, i);
+    public DeferredAction(int mode) {
+        this(null, mode);
     }
 
-    public DeferredAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DeferredAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final PermissionTask forPermissions(String[] permissions) {

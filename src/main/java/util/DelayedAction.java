@@ -13,9 +13,9 @@ public final class DelayedAction implements Runnable {
     public final int mode;
     public final Object target;
 
-    public DelayedAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public DelayedAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     private static void pause(long millis) {
